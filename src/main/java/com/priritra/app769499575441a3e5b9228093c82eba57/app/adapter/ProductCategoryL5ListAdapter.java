@@ -1,0 +1,19 @@
+package com.priritra.app769499575441a3e5b9228093c82eba57.app.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.priritra.app769499575441a3e5b9228093c82eba57.R;
+import com.priritra.app769499575441a3e5b9228093c82eba57.app.base.CommonAdapter;
+import com.priritra.app769499575441a3e5b9228093c82eba57.pojo.ProductCategoryL5;
+
+public class ProductCategoryL5ListAdapter extends CommonAdapter<ProductCategoryL5> {
+
+	public ProductCategoryL5ListAdapter(Context context) {
+		super(context, R.layout.supply_list_item, new int[0]);
+	}
+
+	@Override
+	protected void setViewValue(View view, ProductCategoryL5 data) {
+	}
+}

@@ -1,0 +1,6 @@
+package com.priritra.app769499575441a3e5b9228093c82eba57.app.company.activity;
+
+import com.priritra.app769499575441a3e5b9228093c82eba57.app.base.BaseActivity;
+
+public class CompanyProductListActivity extends BaseActivity {
+}
