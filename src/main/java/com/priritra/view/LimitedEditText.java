@@ -3,17 +3,18 @@ package com.priritra.view;
 import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.priritra.app769499575441a3e5b9228093c82eba57.app.activity.SimpleTextWatcher;
+
 /**
  * A text box that takes at most android:maxLength characters (200 when not set) and shows how
  * many are used.
  */
-public class LimitedEditText extends LinearLayout implements TextWatcher {
+public class LimitedEditText extends LinearLayout {
 
 	private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
 
@@ -28,11 +29,16 @@ public class LimitedEditText extends LinearLayout implements TextWatcher {
 		mEditText = new EditText(context);
 		mEditText.setMinLines(3);
 		mEditText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(mMaxLength) });
-		mEditText.addTextChangedListener(this);
+		mEditText.addTextChangedListener(new SimpleTextWatcher() {
+			@Override
+			public void afterTextChanged(Editable s) {
+				showCount(s.length());
+			}
+		});
 		addView(mEditText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		mCountText = new TextView(context);
 		addView(mCountText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-		afterTextChanged(mEditText.getText());
+		showCount(0);
 	}
 
 	public String getText() {
@@ -43,16 +49,7 @@ public class LimitedEditText extends LinearLayout implements TextWatcher {
 		mEditText.setText(text);
 	}
 
-	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
-	}
-
-	@Override
-	public void afterTextChanged(Editable s) {
-		mCountText.setText(s.length() + "/" + mMaxLength);
+	private void showCount(int length) {
+		mCountText.setText(length + "/" + mMaxLength);
 	}
 }
