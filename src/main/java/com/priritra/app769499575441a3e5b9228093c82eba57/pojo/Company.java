@@ -14,6 +14,8 @@ public class Company extends BaseBean {
 	private String userLinkAddress;
 	private String userLinkMobileNum;
 	private String userLinkTelNum;
+	private String userLinkName;
+	private String userCompanyDesc;
 
 
 	public String getAccountId() {
@@ -42,5 +44,13 @@ public class Company extends BaseBean {
 
 	public String getUserLinkTelNum() {
 		return userLinkTelNum;
+	}
+
+	public String getUserLinkName() {
+		return userLinkName;
+	}
+
+	public String getUserCompanyDesc() {
+		return userCompanyDesc;
 	}
 }

@@ -10,6 +10,10 @@ public class Supply extends BaseBean {
 	private String sMessageID;
 	private String sMessageTitle;
 	private String sMessageContent;
+	private String sMessageAddTime;
+	private String sMessageImage;
+	private String sMessageLinkName;
+	private String sMessageLinkTel;
 
 
 	public String getsMessageID() {
@@ -22,5 +26,21 @@ public class Supply extends BaseBean {
 
 	public String getsMessageContent() {
 		return sMessageContent;
+	}
+
+	public String getsMessageAddTime() {
+		return sMessageAddTime;
+	}
+
+	public String getsMessageImage() {
+		return sMessageImage;
+	}
+
+	public String getsMessageLinkName() {
+		return sMessageLinkName;
+	}
+
+	public String getsMessageLinkTel() {
+		return sMessageLinkTel;
 	}
 }
