@@ -12,6 +12,7 @@ public class News extends BaseBean {
 	private String newsContent;
 	private String newsImage;
 	private String newsIsDisTop;
+	private String newsAddTime;
 
 
 	public String getNewsID() {
@@ -32,5 +33,9 @@ public class News extends BaseBean {
 
 	public String getNewsIsDisTop() {
 		return newsIsDisTop;
+	}
+
+	public String getNewsAddTime() {
+		return newsAddTime;
 	}
 }
