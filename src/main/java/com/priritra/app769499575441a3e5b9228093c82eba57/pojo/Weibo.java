@@ -1,7 +1,8 @@
 package com.priritra.app769499575441a3e5b9228093c82eba57.pojo;
 
 /**
- * A business-circle post; WeiBoSource 0 is Sina, 1 Tencent, others other.
+ * A business-circle post; WeiBoSource 0 is Sina, 1 Tencent, others other. WeiBoUrl is the
+ * address of its source page, empty when it has none.
  */
 public class Weibo extends BaseBean {
 
@@ -12,6 +13,8 @@ public class Weibo extends BaseBean {
 	private int weiBoSource;
 	private String weiBoAddTime;
 	private String weiBoIsDisTop;
+	private String weiBoImage;
+	private String weiBoUrl;
 
 
 	public String getWeiBoID() {
@@ -32,5 +35,13 @@ public class Weibo extends BaseBean {
 
 	public String getWeiBoIsDisTop() {
 		return weiBoIsDisTop;
+	}
+
+	public String getWeiBoImage() {
+		return weiBoImage;
+	}
+
+	public String getWeiBoUrl() {
+		return weiBoUrl;
 	}
 }
