@@ -2,18 +2,23 @@ package com.priritra.app769499575441a3e5b9228093c82eba57.app.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import com.priritra.app769499575441a3e5b9228093c82eba57.R;
 import com.priritra.app769499575441a3e5b9228093c82eba57.app.base.CommonAdapter;
 import com.priritra.app769499575441a3e5b9228093c82eba57.pojo.ProductCategoryL3;
 
+/*******************************************************************************
+ * 功能描述：产品分类3级列表，每行显示分类名称
+ ******************************************************************************/
 public class ProductCategoryL3ListAdapter extends CommonAdapter<ProductCategoryL3> {
 
 	public ProductCategoryL3ListAdapter(Context context) {
-		super(context, R.layout.supply_list_item, new int[0]);
+		super(context, R.layout.supply_list_item, new int[] { R.id.nameText });
 	}
 
 	@Override
 	protected void setViewValue(View view, ProductCategoryL3 data) {
+		simpleSetTextView((TextView) view, data.getProductMdTypeThreeName());
 	}
 }
