@@ -1,7 +1,6 @@
 /*
- * Part of the stand-in portal server (see PortalServer): the product categories (top categories,
- * then levels 2 to 5, each row naming its parent's id in "Parent"), the products of a last-level
- * category (its id in the product's "Mid"), a product's details and its comments.
+ * Part of the stand-in portal server (see PortalServer): product categories (a row's "Parent" is
+ * its parent's id), products of a last-level category (their "Mid"), details and comments.
  */
 package com.priritra.portal;
 

@@ -16,9 +16,7 @@ import com.priritra.app769499575441a3e5b9228093c82eba57.pojo.ProductCategoryL1;
 import com.priritra.app769499575441a3e5b9228093c82eba57.pojo.ProductCategoryL2;
 
 /**
- * A crumb trail over the category levels: the first crumb is the top category (its second-level
- * list), each further crumb a level added by addFragmentToStack and kept on the back stack. Back
- * or a tap on a crumb returns to that level; back on the first level closes the screen.
+ * A crumb trail over the category levels, each level after the first on the back stack.
  */
 public class ProductCategoryBreadCrumbsActivity extends BaseFragmentActivity implements
 		FragmentManager.OnBackStackChangedListener, View.OnClickListener {
@@ -27,7 +25,7 @@ public class ProductCategoryBreadCrumbsActivity extends BaseFragmentActivity imp
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// Saved state is dropped, as in MainActivity: the trail is built afresh from the intent.
+		// The trail is built afresh from the intent, as MainActivity drops saved state too.
 		super.onCreate(null);
 		setContentView(R.layout.activity_product_crumbs);
 		setTitleTextView(getString(R.string.navi_title_product));
@@ -70,9 +68,7 @@ public class ProductCategoryBreadCrumbsActivity extends BaseFragmentActivity imp
 				.addToBackStack(name).commit();
 	}
 
-	/**
-	 * Crumb i shows the level that back stack entry i - 1 put up; a tap pops the entries above it.
-	 */
+	/** Crumb i is the level under back stack entry i: a tap pops that entry and those above. */
 	@Override
 	public void onClick(View v) {
 		int index = mCrumbsLayout.indexOfChild(v);
@@ -83,7 +79,6 @@ public class ProductCategoryBreadCrumbsActivity extends BaseFragmentActivity imp
 		}
 	}
 
-	/** After a pop, the crumbs of the levels that went are removed. */
 	@Override
 	public void onBackStackChanged() {
 		int count = getSupportFragmentManager().getBackStackEntryCount() + 1;

@@ -59,20 +59,6 @@ public class ProductDetailsActivity extends GestureDetectorActivity implements V
 
 	private final SimpleJsonHttpResponseHandler detailsHandler = new SimpleJsonHttpResponseHandler() {
 
-		@SuppressWarnings("deprecation")
-		@Override
-		public void onStart() {
-			super.onStart();
-			showDialog(0);
-		}
-
-		@SuppressWarnings("deprecation")
-		@Override
-		public void onFinish() {
-			super.onFinish();
-			dismissDialog(0);
-		}
-
 		@Override
 		public void onSuccess(JSONObject response) {
 			if (!response.optString("status").equals("0")) {

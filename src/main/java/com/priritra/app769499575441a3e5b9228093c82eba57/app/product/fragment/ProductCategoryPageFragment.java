@@ -17,15 +17,13 @@ import com.priritra.app769499575441a3e5b9228093c82eba57.pojo.ProductCategoryL2;
 import java.util.List;
 
 /**
- * One tab of the product screen: the second-level categories of a top category, loaded in one
- * piece (pull-up loads them again). A tap opens the category trail.
+ * A tab of the product screen: the second-level categories of a top category, in one piece.
  */
 public class ProductCategoryPageFragment extends
 		BaseMainPageListFragment<ProductCategoryL2> {
 
 	private static final String KEY_PC1 = "pc1";
 
-	/** The top category's id is the type id, which also gives the ad panel its view id. */
 	public static final ProductCategoryPageFragment newInstance(ProductCategoryL1 pc1) {
 		ProductCategoryPageFragment f = new ProductCategoryPageFragment();
 		Bundle b = new Bundle();
@@ -62,7 +60,6 @@ public class ProductCategoryPageFragment extends
 
 	@Override
 	public void onPullDownToRefresh() {
-		// Page 1 makes onReqSuccess replace the rows.
 		mPage = 1;
 		AppModelHttpClient.getProductCategoryList(mTypeId, respHandler);
 	}

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.reflect.TypeToken;
 import com.priritra.app769499575441a3e5b9228093c82eba57.Globals;
@@ -27,18 +28,20 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-// 产品列表：最后一级分类下的产品，分页
+// 产品列表：最后一级分类下的产品，或名称含关键字的产品（产品搜索），分页
 public class ProductListFragment extends BaseFragment implements
 		OnRefreshListener2<ListView>, OnItemClickListener {
 
 	private static final String KEY_MID = "mid";
 	private static final String KEY_MD_LEVEL = "mdLevel";
+	private static final String KEY_KEYWORD = "keyword";
 
 	private PullToRefreshListView mPullRefreshListView;
 	private ProductListAdapter mAdapter;
 
 	private String mid;
 	private String mdLevel;
+	private String keyword;
 	/** Next page to request. */
 	private int mPage = 1;
 
@@ -51,11 +54,18 @@ public class ProductListFragment extends BaseFragment implements
 		return fragment;
 	}
 
+	public static Fragment newSearchInstance(String keyword) {
+		Fragment fragment = newInstance(null, null);
+		fragment.getArguments().putString(KEY_KEYWORD, keyword);
+		return fragment;
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		mid = getArguments().getString(KEY_MID);
 		mdLevel = getArguments().getString(KEY_MD_LEVEL);
+		keyword = getArguments().getString(KEY_KEYWORD);
 		// Kept with the fragment, so a view rebuilt from the back stack keeps its rows.
 		mAdapter = new ProductListAdapter(getActivity());
 	}
@@ -68,6 +78,10 @@ public class ProductListFragment extends BaseFragment implements
 		mPullRefreshListView.setMode(Mode.BOTH);
 		mPullRefreshListView.setOnRefreshListener(this);
 		mPullRefreshListView.setOnItemClickListener(this);
+
+		TextView emptyText = (TextView) inflater.inflate(R.layout.listview_emptyview, null);
+		emptyText.setText(R.string.no_data_now);
+		mPullRefreshListView.setEmptyView(emptyText);
 		mPullRefreshListView.setAdapter(mAdapter);
 		return rootView;
 	}
@@ -83,12 +97,16 @@ public class ProductListFragment extends BaseFragment implements
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		mPage = 1;
-		AppModelHttpClient.getProductList(mid, mdLevel, mPage, listHandler);
+		onPullUpToRefresh(refreshView);
 	}
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		AppModelHttpClient.getProductList(mid, mdLevel, mPage, listHandler);
+		if (keyword != null) {
+			AppModelHttpClient.searchProduct(keyword, mPage, listHandler);
+		} else {
+			AppModelHttpClient.getProductList(mid, mdLevel, mPage, listHandler);
+		}
 	}
 
 	@Override

@@ -48,7 +48,6 @@ public class ProductTabsFragment extends BaseTabsFragment {
 		public void onSuccess(JSONObject response) {
 			super.onSuccess(response);
 			try {
-				// Only status "0" is success; otherwise the message is shown and the tabs stay.
 				if (!response.optString("status").equals("0")) {
 					getRealActivity().showShortToast(response.optString("message"));
 					return;
@@ -83,7 +82,6 @@ public class ProductTabsFragment extends BaseTabsFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		// A list kept from an earlier view only refreshes the pager.
 		if (mProductTypeList.isEmpty()) {
 			AppModelHttpClient.getProductTypes(productTypesHandler);
 		} else {
