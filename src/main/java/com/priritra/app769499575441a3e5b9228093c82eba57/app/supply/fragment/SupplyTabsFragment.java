@@ -53,8 +53,9 @@ public class SupplyTabsFragment extends BaseTabsFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only request code 1 is forwarded, and only after the publish tab has been created.
-        if (1 == requestCode && null != publishSupplyFragment) {
+        // Request codes 1 (photo pick) and 2 (its crop) are forwarded, and only after the publish
+        // tab has been created.
+        if ((1 == requestCode || 2 == requestCode) && null != publishSupplyFragment) {
             publishSupplyFragment.onActivityResult(requestCode, resultCode,
                     data);
         }
