@@ -229,7 +229,7 @@ public class PortalServer {
 			String headers = new String(body, partStart, headerEnd - partStart, StandardCharsets.UTF_8);
 			ByteArrayOutputStream content = new ByteArrayOutputStream();
 			content.write(body, headerEnd + 4, next - 2 - (headerEnd + 4));
-			String name = headers.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+			String name = headers.replaceAll("(?s).*; name=\"([^\"]*)\".*", "$1");
 			if (headers.contains("filename=")) {
 				request.files.put(name, content.toByteArray());
 			} else {

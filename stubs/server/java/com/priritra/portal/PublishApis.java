@@ -15,9 +15,7 @@ final class PublishApis {
 
 	static void register(PortalServer s) {
 		PortalServer.Api upload = r -> {
-			// The core keys a file part by its filename (its pattern takes the last name="..."),
-			// so the upload's one file is taken whatever its key.
-			byte[] image = r.files.isEmpty() ? null : r.files.values().iterator().next();
+			byte[] image = r.files.get("file");
 			return image == null || image.length == 0 ? error("没有上传图片") : ok(s.keepUpload(image), null);
 		};
 		s.handle(Constants.APP_REG_ACCOUNT_IMAGE_UPLOAD, upload);
