@@ -244,7 +244,8 @@ public class SlidingMenu extends FrameLayout {
 	public boolean onTouchEvent(MotionEvent ev) {
 		switch (ev.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
-			return isMenuShowing();
+			// Reached when no child took the touch: a drag may still start here.
+			return mMayDrag || isMenuShowing();
 		case MotionEvent.ACTION_MOVE:
 			float dx = ev.getX() - mDownX;
 			if (!mDragging && mMayDrag && Math.abs(dx) > mTouchSlop) {
