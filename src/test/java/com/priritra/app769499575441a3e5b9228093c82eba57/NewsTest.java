@@ -75,13 +75,13 @@ public class NewsTest extends PortalTestBase {
 
 		list.performItemClick(null, 1, 0);
 		NewsDetailsActivity details = next(main);
-		TextView title = (TextView) details.findViewById(R.id.titleText);
+		TextView title = (TextView) details.findViewById(R.id.nameText);
 		await(() -> title.getText().length() > 0);
 		assertEquals("机床展览会在沪开幕", title.getText().toString());
 		assertEquals("本届展会共有800家企业参展。",
-				((TextView) details.findViewById(R.id.contentText)).getText().toString());
+				((TextView) details.findViewById(R.id.descText)).getText().toString());
 
-		details.findViewById(R.id.btn_right).performClick();
+		details.findViewById(R.id.detailsButton).performClick();
 		NewsCommentActivity comments = next(details);
 		postComment(comments, "展会很精彩");
 	}

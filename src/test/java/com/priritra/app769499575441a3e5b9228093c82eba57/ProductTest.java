@@ -74,8 +74,8 @@ public class ProductTest extends PortalTestBase {
 
 		ProductDetailsActivity details = next(trail);
 		await(() -> text(details, R.id.nameText).equals("CK6140数控车床"));
-		assertEquals("价格：68000元", text(details, R.id.priceText));
-		details.findViewById(R.id.commentBtn).performClick();
+		assertEquals("价格：68000元", text(details, R.id.infoText));
+		details.findViewById(R.id.detailsButton).performClick();
 		Activity comments = next(details);
 		((EditText) comments.findViewById(R.id.commentEdit)).setText("精度不错");
 		comments.findViewById(R.id.sendBtn).performClick();
