@@ -66,8 +66,9 @@ public class AdPanelView extends ViewPager {
 	}
 
 	/**
-	 * Commits its page fragments without waiting, so pages may change while a fragment
-	 * transaction is running (the panel goes when its list fragment's view goes).
+	 * Adds a page fragment at once, while the pager is in the window: a transaction waiting in the
+	 * same manager may take the pager away first. Removes without waiting, as the panel goes while
+	 * a fragment transaction is running (when its list fragment's view goes).
 	 */
 	private class AdPagerAdapter extends PagerAdapter {
 
@@ -84,7 +85,7 @@ public class AdPanelView extends ViewPager {
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
 			Fragment f = AdFragment.newInstance(mAdList.get(position));
-			mFragmentManager.beginTransaction().add(container.getId(), f).commitAllowingStateLoss();
+			mFragmentManager.beginTransaction().add(container.getId(), f).commitNowAllowingStateLoss();
 			return f;
 		}
 
