@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
@@ -30,6 +31,11 @@ public class MainScreenTest extends PortalTestBase {
 
 	@Test
 	public void menusLogoBottomAdBackAndAboutUs() throws Exception {
+		main = (MainActivity) launch(false);
+		ImageView logo = main.findViewById(R.id.logoImage);
+		ImageView ad = main.findViewById(R.id.bottomAdImage);
+		// Before a menu change, which stops the image loader; the logo shows no image while loading.
+		await(() -> loaded(logo) && loaded(ad));
 		String[] names = { "行业新闻", "商务圈", "产品展示", "会员企业", "供求信息" };
 		for (int i = 0; i < names.length; i++) {
 			Fragment shown = content;
@@ -37,10 +43,6 @@ public class MainScreenTest extends PortalTestBase {
 			assertEquals(names[i], ((TextView) menu(R.id.menu_container_left).getChildAt(i)).getText());
 			assertTrue(content.isAdded() && !content.isDetached() && (i == 0 || shown.isDetached()));
 		}
-		ImageView logo = main.findViewById(R.id.logoImage);
-		ImageView ad = main.findViewById(R.id.bottomAdImage);
-		await(() -> shadowOf(logo.getDrawable()).getCreatedFromResId() == -1
-				&& shadowOf(ad.getDrawable()).getCreatedFromResId() == -1);
 		ad.performClick();
 		assertEquals("android.intent.action.VIEW http://www.mobileportal.example/ad", started(main));
 		main.findViewById(R.id.cancelAdBtn).performClick();
@@ -54,7 +56,10 @@ public class MainScreenTest extends PortalTestBase {
 		for (int i = 0; i < 4; i++) {
 			main.dispatchKeyEvent(new KeyEvent(i % 2, KeyEvent.KEYCODE_BACK));
 			assertEquals(i < 1, main.getSlidingmenu().isMenuShowing());
-			assertEquals(i == 3, ShadowAlertDialog.getLatestAlertDialog().isShowing());
+			// The latest dialog may be the progress dialog of a page still loading.
+			AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
+			assertEquals(i == 3, latest.isShowing()
+					&& main.getString(R.string.tip_confirm_quit).equals(String.valueOf(shadowOf(latest).getMessage())));
 		}
 
 		main.findViewById(R.id.btn_more).performClick();
@@ -74,6 +79,8 @@ public class MainScreenTest extends PortalTestBase {
 	public void companyAndSupplyTabsListPaged() throws Exception {
 		open(3);
 		await(() -> titles().equals("全部 制造企业 贸易公司 "));
+		// The tabs tell the shown page it is visible 500 ms on, and it loads its first page.
+		pass(500);
 		BaseMainPageListFragment<?> all = page(0);
 		await(() -> rows(all).equals(PAGE1));
 		assertEquals(2, ((ViewGroup) all.getView().findViewById(R.id.adViewPager)).getChildCount());
@@ -106,6 +113,10 @@ public class MainScreenTest extends PortalTestBase {
 		menu(R.id.menu_container_left).performItemClick(null, item, item);
 		pass(500);
 		content = main.getSupportFragmentManager().findFragmentByTag(Globals.naviMenuList.get(item).getClazz().getName());
+	}
+
+	private static boolean loaded(ImageView image) {
+		return image.getDrawable() != null && shadowOf(image.getDrawable()).getCreatedFromResId() == -1;
 	}
 
 	private ListView menu(int container) {
