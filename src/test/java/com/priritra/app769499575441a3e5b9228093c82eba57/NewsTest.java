@@ -70,6 +70,13 @@ public class NewsTest extends PortalTestBase {
 				.getRefreshableView();
 		// The ad header and the first page's two news of type 1; pulling up adds the third.
 		await(() -> list.getAdapter().getCount() == 3);
+		// A drag that snaps back to the shown page leaves it visible: its ad slider moves on.
+		ViewPager ads = (ViewPager) list.getAdapter().getView(0, null, list);
+		pager.beginFakeDrag();
+		pager.fakeDragBy(30);
+		pager.endFakeDrag();
+		pass(5000);
+		assertEquals(1, ads.getCurrentItem());
 		page.onPullUpToRefresh();
 		await(() -> list.getAdapter().getCount() == 4);
 

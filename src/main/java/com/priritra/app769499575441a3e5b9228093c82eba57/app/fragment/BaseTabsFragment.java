@@ -105,7 +105,8 @@ public abstract class BaseTabsFragment extends MainBaseFragment implements
 
       @Override
       public void run() {
-        mCurrPos = mPager.getCurrentItem();
+        // Also the next page, so a drag that snaps back before any selection keeps it shown.
+        mCurrPos = mNextPos = mPager.getCurrentItem();
         sendFragmentVisibilityChange(mCurrPos, true);
       }
 
