@@ -1,12 +1,14 @@
 package com.priritra.app769499575441a3e5b9228093c82eba57;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Process;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -21,6 +23,7 @@ import com.priritra.app769499575441a3e5b9228093c82eba57.app.fragment.BaseMainPag
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 public class MainScreenTest extends PortalTestBase {
@@ -73,6 +76,15 @@ public class MainScreenTest extends PortalTestBase {
 		assertEquals("android.intent.action.DIAL tel:021-55556666", started(about));
 		rows.getAdapter().getView(5, null, rows).performClick();
 		assertEquals("android.intent.action.VIEW http://www.mobileportal.example/", started(about));
+	}
+
+	@Test
+	public void recreatedMainScreenKeepsTheApp() throws Exception {
+		// As a rotation does: the screen is made again, and the process and image loader stay.
+		launch(false).recreate();
+		pass(0);
+		assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+		assertTrue(Globals.imageLoader.isInited());
 	}
 
 	@Test

@@ -164,8 +164,12 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The shared image loader is destroyed, then the whole process ends. Static Globals
-        // therefore start over on the next launch.
+        // A configuration change makes the screen again, so the app stays. Otherwise the shared
+        // image loader is destroyed, then the whole process ends. Static Globals therefore start
+        // over on the next launch.
+        if (isChangingConfigurations()) {
+            return;
+        }
         Globals.imageLoader.destroy();
         android.os.Process.killProcess(android.os.Process.myPid());
     }
