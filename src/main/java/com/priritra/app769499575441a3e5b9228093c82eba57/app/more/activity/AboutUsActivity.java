@@ -113,8 +113,9 @@ public class AboutUsActivity extends BaseActivity {
 					mAdapter.add(emailItem);
 					//官网
 					String websiteUrl = dataObj.getString("UserCompanyWebSite");
-					// The website row opens the URL exactly as the server sent it.
-					AboutUsListItem websiteItem = new AboutUsListItem(new Intent(Intent.ACTION_VIEW, Uri.parse(websiteUrl)), R.drawable.ic_web, websiteUrl);
+					// The website row opens the URL as the server sent it, as an http one when it
+					// has no scheme (no activity views a bare address).
+					AboutUsListItem websiteItem = new AboutUsListItem(new Intent(Intent.ACTION_VIEW, Uri.parse(websiteUrl.contains("://") ? websiteUrl : "http://" + websiteUrl)), R.drawable.ic_web, websiteUrl);
 					mAdapter.add(websiteItem);
 					//地址
 					AboutUsListItem addrItem = new AboutUsListItem(null, R.drawable.ic_addr, dataObj.getString("UserCompanyAddress"));
