@@ -68,6 +68,11 @@ public class MemberTest extends PortalTestBase {
 
 	/** Answers the photo picker and then the crop the activity started, as the device's apps would. */
 	static void answerPhoto(Activity activity) throws Exception {
+		answerPhoto(activity, activity.getString(R.string.upload_image_success));
+	}
+
+	/** The same, waiting for the upload's answer as this toast. */
+	static void answerPhoto(Activity activity, String toast) throws Exception {
 		Bitmap bitmap = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
 		File photo = new File(activity.getCacheDir(), "photo.png");
 		try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -83,7 +88,7 @@ public class MemberTest extends PortalTestBase {
 		assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
 		assertEquals(2, crop.requestCode);
 		shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", bitmap));
-		await(() -> activity.getString(R.string.upload_image_success).equals(ShadowToast.getTextOfLatestToast()));
+		await(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	static void type(Activity activity, int id, String text) {

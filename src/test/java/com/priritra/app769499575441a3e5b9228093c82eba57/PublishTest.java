@@ -81,6 +81,19 @@ public class PublishTest extends PortalTestBase {
 	}
 
 	@Test
+	public void refusedUploadShowsItsMessageAndPublishesNoImage() throws Exception {
+		FragmentActivity main = publishTab(true);
+		server.handle(Constants.APP_ACCOUNT_PRODUCT_IMAGE_UPLOAD, r -> PortalServer.error("图片太大"));
+		click(main, R.id.productImage);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		answerPhoto(main, "图片太大");
+		assertEquals(View.GONE, main.findViewById(R.id.delBtn).getVisibility());
+		fillSupply(main, "数控铣床");
+		await(() -> server.list("supplies").size() == 5);
+		assertEquals("", server.list("supplies").get(0).getAsJsonObject().get("SMessageImage").getAsString());
+	}
+
+	@Test
 	public void shortLatinNameIsRefused() throws Exception {
 		fillSupply(publishTab(true), "abc");
 		assertEquals("请正确输入产品名称", ShadowToast.getTextOfLatestToast());

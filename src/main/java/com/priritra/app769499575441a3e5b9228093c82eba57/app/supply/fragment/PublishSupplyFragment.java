@@ -329,10 +329,16 @@ public class PublishSupplyFragment extends MainBaseFragment implements
         public void onSuccess(JSONObject json) {
             super.onSuccess(json);
 
+            // A status other than "0" is a refused upload: its message shows and no path is kept.
+            if (!json.optString("status").equals("0")) {
+                getRealActivity().showShortToast(json.optString("message"));
+                return;
+            }
+
             getRealActivity().showShortToast(R.string.upload_image_success);
 
-            // The server's "message" is taken as the uploaded image path. The preview and delete
-            // button appear only when it is non-empty.
+            // On success the server's "message" is the uploaded image path. The preview and
+            // delete button appear only when it is non-empty.
             imagePath = json.optString("message");
 
             if (!TextUtils.isEmpty(imagePath)) {
