@@ -63,9 +63,10 @@ public class PublishSupplyFragment extends MainBaseFragment implements
 
         String productNameStr = productNameEdit.getText().toString();
 
-        // non-empty text without Chinese needs at least 4 chars, otherwise at least 2
+        // non-empty text without Chinese needs at least 4 chars, otherwise at least 2 besides
+        // the spaces around it
         if (!"".equals(productNameStr.trim()) && !CommonUtils.containsChinese(productNameStr)
-                ? productNameStr.length() < 4 : productNameStr.length() < 2) {
+                ? productNameStr.length() < 4 : productNameStr.trim().length() < 2) {
             getRealActivity().showShortToast(R.string.please_input_product_name_correctly);
 
             return false;
@@ -76,7 +77,7 @@ public class PublishSupplyFragment extends MainBaseFragment implements
         // Same length rule as the product name. For example, "abc" is rejected (3 < 4), "abcd"
         // passes, "中" is rejected (1 < 2) and "中文" passes.
         if (!"".equals(contentDescStr.trim()) && !CommonUtils.containsChinese(contentDescStr)
-                ? contentDescStr.length() < 4 : contentDescStr.length() < 2) {
+                ? contentDescStr.length() < 4 : contentDescStr.trim().length() < 2) {
             getRealActivity().showShortToast(R.string.please_input_content_desc_correctly);
 
             return false;
