@@ -52,7 +52,7 @@ public class Constants {
 	 */
 	public static final String APP_WEIBO_LIST = "AppWeiBoMessageInteface";
 
-	public static final String BASE_URL = "http://www.mobileportal.example/";
+	public static final String BASE_URL = "https://www.mobileportal.example/";
 
 	/**
 	 * 广告
