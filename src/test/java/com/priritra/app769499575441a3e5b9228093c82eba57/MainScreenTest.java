@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Process;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
@@ -79,9 +80,18 @@ public class MainScreenTest extends PortalTestBase {
 	}
 
 	@Test
-	public void recreatedMainScreenKeepsTheApp() throws Exception {
-		// As a rotation does: the screen is made again, and the process and image loader stay.
-		launch(false).recreate();
+	public void rotatedOrRecreatedMainScreenKeepsTheApp() throws Exception {
+		main = (MainActivity) launch(false);
+		// A rotation while the news loads: the screen takes it itself and goes on loading.
+		Configuration land = new Configuration(main.getResources().getConfiguration());
+		land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		built.configurationChange(land);
+		open(0);
+		await(() -> titles().equals("行业动态 政策法规 "));
+		pass(500);
+		await(() -> !rows(page(0)).isEmpty());
+		// Another change makes the screen again, and the process and image loader stay.
+		main.recreate();
 		pass(0);
 		assertFalse(ShadowProcess.wasKilled(Process.myPid()));
 		assertTrue(Globals.imageLoader.isInited());

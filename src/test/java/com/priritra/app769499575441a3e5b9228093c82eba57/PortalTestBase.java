@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -82,6 +83,9 @@ public abstract class PortalTestBase {
 		return next(loading);
 	}
 
+	/** The controller of the activity that next built last, for configuration changes. */
+	protected static ActivityController<?> built;
+
 	/** Builds the activity that from started last, from its intent. */
 	@SuppressWarnings("unchecked")
 	protected static <T extends Activity> T next(Activity from) {
@@ -89,7 +93,8 @@ public abstract class PortalTestBase {
 		assertNotNull("no activity started", intent);
 		try {
 			Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
-			return Robolectric.buildActivity(c, intent).setup().get();
+			built = Robolectric.buildActivity(c, intent).setup();
+			return (T) built.get();
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
