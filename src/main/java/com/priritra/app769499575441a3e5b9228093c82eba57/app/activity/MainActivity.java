@@ -84,7 +84,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        mSlidingMenu.setMode(2);
+        mSlidingMenu.setMode(SlidingMenu.LEFT_RIGHT);
         switch (v.getId()) {
             case R.id.btn_navi:
                 mSlidingMenu.showMenu();
@@ -124,14 +124,14 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         setContentView(R.layout.activity_main);
 
         mSlidingMenu = new SlidingMenu(this);
-        mSlidingMenu.setTouchModeAbove(1);
-        mSlidingMenu.setTouchModeBehind(1);
+        mSlidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
+        mSlidingMenu.setTouchModeBehind(SlidingMenu.TOUCHMODE_FULLSCREEN);
         mSlidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
         mSlidingMenu.setMenu(R.layout.menu_container_left);
         mSlidingMenu.setSecondaryMenu(R.layout.menu_container_right);
-        mSlidingMenu.setMode(0);
+        mSlidingMenu.setMode(SlidingMenu.LEFT);
         mSlidingMenu.setOnClosedListener(this);
-        mSlidingMenu.attachToActivity(this, 1);
+        mSlidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
 
         Button navi_btn = (Button) findViewById(R.id.btn_navi);
         navi_btn.setOnClickListener(this);

@@ -90,13 +90,13 @@ public abstract class BaseTabsFragment extends MainBaseFragment implements
     LogUtil.error("BaseTabsFragment", mPagerAdapter.getCount() + "");
     mPagerAdapter.notifyDataSetChanged();
     mIndicator.notifyDataSetChanged();
-    // With one tab or none, the menu gets touch mode 1 and mode 2. The pair is stored so
+    // With one tab or none, a drag anywhere opens either menu. The pair is stored so
     // onVisibilityChanged applies it again.
     if (getCount() <= 1) {
-      mSlidingMenu.setTouchModeAbove(1);
-      mSlidingMenu.setMode(2);
+      mSlidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
+      mSlidingMenu.setMode(SlidingMenu.LEFT_RIGHT);
       mSlidingMode.clear();
-      mSlidingMode.put(1, 2);
+      mSlidingMode.put(SlidingMenu.TOUCHMODE_FULLSCREEN, SlidingMenu.LEFT_RIGHT);
     }
 
     // Delayed so the pager can create its page fragments first. Before that, getFragment returns
@@ -127,7 +127,7 @@ public abstract class BaseTabsFragment extends MainBaseFragment implements
     super.onCreate(savedInstanceState);
     // Default pair until a page is selected. Every writer clears before it puts, so exactly one
     // entry exists for keyAt(0).
-    mSlidingMode.put(1, 0);
+    mSlidingMode.put(SlidingMenu.TOUCHMODE_FULLSCREEN, SlidingMenu.LEFT);
     mPagerAdapter = new TabsPagerAdapter(getChildFragmentManager());
   }
 
@@ -188,20 +188,21 @@ public abstract class BaseTabsFragment extends MainBaseFragment implements
 
   @Override
   public void onPageSelected(int position) {
-    // First tab uses 1/0, last tab 1/1, others 2/2. With one tab, the first-tab case wins.
-    int mode = 2;
-    int pos = 2;
+    // On the first tab a drag opens the left menu, on the last tab the right one, and on the
+    // others no drag opens a menu, as it turns the pages. With one tab, the first-tab case wins.
+    int touchMode = SlidingMenu.TOUCHMODE_NONE;
+    int mode = SlidingMenu.LEFT_RIGHT;
     if (position == 0) {
-      mode = 1;
-      pos = 0;
+      touchMode = SlidingMenu.TOUCHMODE_FULLSCREEN;
+      mode = SlidingMenu.LEFT;
     } else if (getCount() - 1 == position) {
-      mode = 1;
-      pos = 1;
+      touchMode = SlidingMenu.TOUCHMODE_FULLSCREEN;
+      mode = SlidingMenu.RIGHT;
     }
-    mSlidingMenu.setTouchModeAbove(mode);
-    mSlidingMenu.setMode(pos);
+    mSlidingMenu.setTouchModeAbove(touchMode);
+    mSlidingMenu.setMode(mode);
     mSlidingMode.clear();
-    mSlidingMode.put(mode, pos);
+    mSlidingMode.put(touchMode, mode);
 
     mNextPos = position;
   }
