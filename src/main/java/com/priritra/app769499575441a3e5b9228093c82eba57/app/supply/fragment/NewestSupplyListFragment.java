@@ -18,13 +18,13 @@ import java.util.List;
 
 public class NewestSupplyListFragment extends BaseMainPageListFragment<Supply> {
     /**
-     * The type id travels to the fragment as the "typeId" argument.
+     * The type id travels to the fragment as the KEY_TYPE_ID argument.
      */
     public static final Fragment newInstance(String typeId) {
         Fragment fragment = new NewestSupplyListFragment();
         Bundle args = new Bundle();
 
-        args.putString("typeId", typeId);
+        args.putString(KEY_TYPE_ID, typeId);
         fragment.setArguments(args);
 
         return fragment;

@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 
+import com.priritra.app769499575441a3e5b9228093c82eba57.Constants;
 import com.priritra.app769499575441a3e5b9228093c82eba57.Globals;
 import com.priritra.app769499575441a3e5b9228093c82eba57.R;
 import com.priritra.app769499575441a3e5b9228093c82eba57.app.ActivityJumper;
@@ -227,7 +228,7 @@ public class PublishSupplyFragment extends MainBaseFragment implements
                 String p = CompressUtils.createCompressPath(fileName);
 
                 // The upload outcome arrives in imageUploadHandler, which sets imagePath.
-                uploadImage.upLoadImage(p, "AppAccountProductImageUploadInteface",
+                uploadImage.upLoadImage(p, Constants.APP_ACCOUNT_PRODUCT_IMAGE_UPLOAD,
                         imageUploadHandler);
             }
         }
