@@ -84,8 +84,7 @@ public class LoadingActivity extends BaseActivity {
                     // The bottom ad is set only when the ButtomAd key is present. Its link comes
                     // from AdUrl.
                     if (dataObj.has("ButtomAd")) {
-                        Ad buttomAd = new Ad(dataObj.optString("ButtomAd"), dataObj.optString("AdUrl"));
-                        Globals.bottomAd = buttomAd;
+                        Globals.bottomAd = new Ad(dataObj.optString("ButtomAd"), dataObj.optString("AdUrl"));
                     }
 
                     JSONArray menuArr = dataObj.optJSONArray("menu");

@@ -12,7 +12,6 @@ import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 
 import com.priritra.app769499575441a3e5b9228093c82eba57.Globals;
@@ -133,10 +132,8 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
         mSlidingMenu.setOnClosedListener(this);
         mSlidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
 
-        Button navi_btn = (Button) findViewById(R.id.btn_navi);
-        navi_btn.setOnClickListener(this);
-        Button more_btn = (Button) findViewById(R.id.btn_more);
-        more_btn.setOnClickListener(this);
+        findViewById(R.id.btn_navi).setOnClickListener(this);
+        findViewById(R.id.btn_more).setOnClickListener(this);
 
         logoImage = (ImageView) findViewById(R.id.logoImage);
         bottomAdLayout = findViewById(R.id.bottomAdLayout);

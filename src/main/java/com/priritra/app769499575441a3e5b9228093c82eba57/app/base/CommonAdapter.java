@@ -107,7 +107,7 @@ public abstract class CommonAdapter<DataType> extends BaseAdapter {
 			holder = new ArrayList<View>();
 
 			for (int i = 0; i < count; i++) {
-				View view = (View) convertView.findViewById(mTo[i]);
+				View view = convertView.findViewById(mTo[i]);
 				holder.add(view);
 			}
 

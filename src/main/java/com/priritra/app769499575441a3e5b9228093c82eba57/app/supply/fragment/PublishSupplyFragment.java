@@ -149,9 +149,7 @@ public class PublishSupplyFragment extends MainBaseFragment implements
     };
 
     public static Fragment newInstance() {
-        Fragment fragment = new PublishSupplyFragment();
-
-        return fragment;
+        return new PublishSupplyFragment();
     }
 
     /**
