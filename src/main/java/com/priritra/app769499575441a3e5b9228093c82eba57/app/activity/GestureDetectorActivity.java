@@ -74,10 +74,10 @@ public class GestureDetectorActivity extends BaseActivity {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        boolean flag = super.dispatchTouchEvent(ev);
+        boolean handled = super.dispatchTouchEvent(ev);
         // Views always get the event first. When detection is on, the detector's result is
         // returned instead of theirs.
-        return detectTouch ? detector.onTouchEvent(ev) : flag;
+        return detectTouch ? detector.onTouchEvent(ev) : handled;
     }
 
     public boolean isDetectTouch() {

@@ -201,7 +201,7 @@ public class LoadingActivity extends BaseActivity {
         }
 
         @Override
-        public void onFailure(Throwable arg0, String arg1) {
+        public void onFailure(Throwable error, String content) {
             // A failed request only shows a toast. The timer still moves on to the next screen.
             showShortToast(R.string.request_index_fail);
         }

@@ -202,22 +202,22 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
     @Override
     public void onLeftMenuItemClick(final AbsNaviMenu oldMenu, AbsNaviMenu newMenu) {
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction mFtrans = fm.beginTransaction();
+        FragmentTransaction transaction = fm.beginTransaction();
         if (oldMenu != null) {
             // Fragments are tagged with their class name, and the old one must exist under that
             // tag. Detaching keeps its instance for later reuse.
-            mFtrans.detach(fm.findFragmentByTag(oldMenu.getClazz().getName()));
+            transaction.detach(fm.findFragmentByTag(oldMenu.getClazz().getName()));
         }
         Fragment f;
         // A fragment already known by this tag is reattached. Otherwise a new one is created from
         // the class name.
         if ((f = fm.findFragmentByTag(newMenu.getClazz().getName())) == null) {
             f = Fragment.instantiate(this, newMenu.getClazz().getName());
-            mFtrans.add(R.id.container, f, newMenu.getClazz().getName());
+            transaction.add(R.id.container, f, newMenu.getClazz().getName());
         } else {
-            mFtrans.attach(f);
+            transaction.attach(f);
         }
-        mFtrans.commit();
+        transaction.commit();
 
         // Recorded at once, although commit runs later. The menu closes 500 ms after the switch.
         mCurrContentFragment = f;

@@ -7,9 +7,9 @@ public interface IActivity {
 	 */
 	public void showLongToast(int resId);
 
-	public void showLongToast(String resId);
+	public void showLongToast(String text);
 
 	public void showShortToast(int resId);
 
-	public void showShortToast(String resId);
+	public void showShortToast(String text);
 }

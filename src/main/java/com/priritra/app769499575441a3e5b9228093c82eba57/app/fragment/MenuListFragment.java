@@ -97,12 +97,12 @@ public class MenuListFragment extends MainBaseFragment implements AdapterView.On
 
 			AbsNaviMenu item = getItem(position);
 			// The row layout's root must be a RadioButton or this cast fails.
-			RadioButton navidMenuTextView = (RadioButton) convertView;
+			RadioButton naviMenuTextView = (RadioButton) convertView;
 			// A non-empty name wins; otherwise the name resource id is used.
-			navidMenuTextView.setText(!TextUtils.isEmpty(item.getName()) ? item.getName() : getString(item.getNameResId()));
-			navidMenuTextView.setBackgroundResource(item.getBgResId());
-			navidMenuTextView.setChecked(item.isChecked());
-			navidMenuTextView.setCompoundDrawablesWithIntrinsicBounds(item.getLeftDrawableResId(), 0, 0, 0);
+			naviMenuTextView.setText(!TextUtils.isEmpty(item.getName()) ? item.getName() : getString(item.getNameResId()));
+			naviMenuTextView.setBackgroundResource(item.getBgResId());
+			naviMenuTextView.setChecked(item.isChecked());
+			naviMenuTextView.setCompoundDrawablesWithIntrinsicBounds(item.getLeftDrawableResId(), 0, 0, 0);
 
 			return convertView;
 		}

@@ -67,7 +67,7 @@ public class ProductCategoryL3ListFragment extends BaseFragment implements
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		LogUtil.error("ProductCategoryL2ListFragment", "onCreate");
+		LogUtil.error("ProductCategoryL3ListFragment", "onCreate");
 		super.onCreate(savedInstanceState);
 		mid = getArguments().getString(KEY_MID);
 		// The adapter belongs to the fragment, not the view, which is why the isEmpty() check

@@ -66,7 +66,7 @@ public class ProductCategoryL4ListFragment extends BaseFragment implements
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		LogUtil.error("ProductCategoryL2ListFragment", "onCreate");
+		LogUtil.error("ProductCategoryL4ListFragment", "onCreate");
 		super.onCreate(savedInstanceState);
 		mid = getArguments().getString(KEY_MID);
 		// Kept across view destruction, so the fetched categories remain when the user navigates
