@@ -90,7 +90,7 @@ public abstract class BaseTabsFragment extends MainBaseFragment implements
     LogUtil.error("BaseTabsFragment", mPagerAdapter.getCount() + "");
     mPagerAdapter.notifyDataSetChanged();
     mIndicator.notifyDataSetChanged();
-    // With one tab or none, a drag anywhere opens either menu. The pair is stored so
+    // With one tab or none, a drag off the ignored views opens either menu. The pair is stored so
     // onVisibilityChanged applies it again.
     if (getCount() <= 1) {
       mSlidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
